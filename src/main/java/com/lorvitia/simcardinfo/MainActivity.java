@@ -115,6 +115,9 @@ public class MainActivity extends Activity {
 		    case TelephonyManager.NETWORK_TYPE_HSDPA:
 		         type="HSDPA";
 		         break;
+		    case TelephonyManager.NETWORK_TYPE_HSPA:
+		         type="HSPA";
+		         break;
 		    case TelephonyManager.NETWORK_TYPE_HSPAP:
 		         type="HSPAP";
 		         break;

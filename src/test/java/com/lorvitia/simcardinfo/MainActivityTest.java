@@ -76,7 +76,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void emptyNumberUnmappedCodesEvdoAndNoRadioGetTheirLabels() {
+	public void emptyNumberUnmappedCodesEvdoHspaAndNoRadioGetTheirLabels() {
 		telephony.setLine1Number("");
 		telephony.setPhoneType(TelephonyManager.PHONE_TYPE_NONE);
 		telephony.setNetworkType(TelephonyManager.NETWORK_TYPE_NR);
@@ -98,6 +98,9 @@ public class MainActivityTest {
 			telephony.setNetworkType(evdo);
 			assertEquals("EVDO", text(launch(), R.id.txt_network_type));
 		}
+
+		telephony.setNetworkType(TelephonyManager.NETWORK_TYPE_HSPA);
+		assertEquals("HSPA", text(launch(), R.id.txt_network_type));
 	}
 
 	@Test
