@@ -68,6 +68,12 @@ public class MainActivity extends Activity {
 		
 	}
 
+	@Override
+	protected void onDestroy() {
+		_adView.destroy();
+		super.onDestroy();
+	}
+
 	/**
 	 * Each mapper starts from "UNKNOWN" so that any value with no case of its own still gives a
 	 * label.

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's AdView: no ad service is reached; each loadAd delivers an ad later on the main thread.
+// Stand-in for the Google Mobile Ads SDK's AdView: no ad service is reached; each loadAd delivers an ad later on the main thread, unless destroy comes first.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -24,5 +24,9 @@ public class AdView extends View {
                 _adListener.onAdLoaded();
             }
         });
+    }
+
+    public void destroy() {
+        _adListener = null;
     }
 }
