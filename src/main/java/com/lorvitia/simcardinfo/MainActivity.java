@@ -19,25 +19,25 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		_adView = (AdView) findViewById(R.id.game_ad);
+		_adView = findViewById(R.id.game_ad);
 		// The listener is attached before the request so that onAdLoaded cannot fire before it is
 		// in place.
 		_adView.setAdListener(new GoogleAdListener(this, _adView));
 		requestGoogleAd(_adView);
 
-		TextView txt_phonenumber = (TextView) findViewById(R.id.txt_phonenumber);
-		TextView txt_imei = (TextView) findViewById(R.id.txt_imei);
-		TextView txt_imsi = (TextView) findViewById(R.id.txt_imsi);
-		TextView txt_phone_type = (TextView) findViewById(R.id.txt_phone_type);
-		TextView txt_operator_code = (TextView) findViewById(R.id.txt_operator_code);
-		TextView txt_network_name =(TextView) findViewById(R.id.txt_network_name);
-		TextView txt_Serial_number =  (TextView) findViewById(R.id.txt_Serial_number);
-		TextView txt_country_sio =  (TextView) findViewById(R.id.txt_country_sio);
-		TextView txt_network_type =  (TextView) findViewById(R.id.txt_network_type);
-		TextView txt_data_state =  (TextView) findViewById(R.id.txt_data_state);
-		TextView txt_data_activity =  (TextView) findViewById(R.id.txt_data_activity);
-		TextView txt_voice_mail_id =  (TextView) findViewById(R.id.txt_voice_mail_id);
-		TextView txt_call_state = (TextView) findViewById(R.id.txt_call_state);
+		TextView txt_phonenumber = findViewById(R.id.txt_phonenumber);
+		TextView txt_imei = findViewById(R.id.txt_imei);
+		TextView txt_imsi = findViewById(R.id.txt_imsi);
+		TextView txt_phone_type = findViewById(R.id.txt_phone_type);
+		TextView txt_operator_code = findViewById(R.id.txt_operator_code);
+		TextView txt_network_name = findViewById(R.id.txt_network_name);
+		TextView txt_Serial_number = findViewById(R.id.txt_Serial_number);
+		TextView txt_country_sio = findViewById(R.id.txt_country_sio);
+		TextView txt_network_type = findViewById(R.id.txt_network_type);
+		TextView txt_data_state = findViewById(R.id.txt_data_state);
+		TextView txt_data_activity = findViewById(R.id.txt_data_activity);
+		TextView txt_voice_mail_id = findViewById(R.id.txt_voice_mail_id);
+		TextView txt_call_state = findViewById(R.id.txt_call_state);
 		
 		mTelephonyMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		// The platform may return null or an empty string when the number is not stored on the
